@@ -1,0 +1,6 @@
+// Stand-in for AnyLogic's engine: marks generated code; does nothing.
+package com.anylogic.engine;
+
+public @interface AnyLogicInternalCodegenAPI
+{
+}
