@@ -685,10 +685,10 @@ public class Main
 	}
  
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _listbox_Font = new Font("Dialog", 1, 16);
+	protected static final Font _listbox_Font = new Font("Dialog", Font.BOLD, 16);
  
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _TEST_Font = new Font("Dialog", 0, 11);
+	protected static final Font _TEST_Font = new Font("Dialog", Font.PLAIN, 11);
  
 	@AnyLogicInternalCodegenAPI
 	protected static final Font _button_Font = _TEST_Font;
@@ -700,10 +700,10 @@ public class Main
 	protected static final Font _fileChooser_Font = _TEST_Font;
  
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text_Font = new Font("SansSerif", 0, 24);
+	protected static final Font _text_Font = new Font("SansSerif", Font.PLAIN, 24);
  
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text1_Font = new Font("SansSerif", 0, 10);
+	protected static final Font _text1_Font = new Font("SansSerif", Font.PLAIN, 10);
  
 	@AnyLogicInternalCodegenAPI
 	protected static final Font _text2_Font = _text1_Font;
@@ -836,7 +836,7 @@ public class Main
 	{
 		switch (_shape)
 		{
-		case 17: 
+		case _TEST: 
 		{
 			ShapeButton self = this.TEST;
 			this.pelaaja_1.kierrosVoitto = false;
@@ -846,7 +846,7 @@ public class Main
     
 			break;
 		}
-		case 18: 
+		case _button: 
 		{
 			ShapeButton self = this.button;
 			this.pelaaja_1.tarjous = Double.parseDouble(this.input.readLine().trim());
@@ -874,13 +874,13 @@ public class Main
 	{
 		switch (_shape)
 		{
-		case 19: 
+		case _inputChooser: 
 		{
 			ShapeFileChooser self = this.inputChooser;
 			this.input.setFile(value, TextFile.READ);
 			break;
 		}
-		case 20: 
+		case _fileChooser: 
 		{
 			ShapeFileChooser self = this.fileChooser;
 			this.file.setFile(value, TextFile.WRITE_APPEND);
@@ -908,7 +908,7 @@ public class Main
 			@AnyLogicInternalCodegenAPI
 			public void action()
 			{
-				Main.this.executeShapeControlAction(17, 0);
+				Main.this.executeShapeControlAction(_TEST, 0);
 			}
 		};
 		this.button = new ShapeButton(this, true, 310.0D, 60.0D, 100.0D, 30.0D, ColorConstants.controlDefault, true, _button_Font, "Alusta peli")
@@ -919,7 +919,7 @@ public class Main
 			@AnyLogicInternalCodegenAPI
 			public void action()
 			{
-				Main.this.executeShapeControlAction(18, 0);
+				Main.this.executeShapeControlAction(_button, 0);
 			}
 		};
 		this.inputChooser = new ShapeFileChooser(this, true, 140.0D, 40.0D, 120.0D, 20.0D, ColorConstants.controlDefault, ColorConstants.controlDefault, true, _inputChooser_Font, "", ShapeFileChooser.TYPE_UPLOAD, ".txt", "file.txt")
@@ -930,7 +930,7 @@ public class Main
 			@AnyLogicInternalCodegenAPI
 			public void action()
 			{
-				Main.this.executeShapeControlAction(19, 0, this.value);
+				Main.this.executeShapeControlAction(_inputChooser, 0, this.value);
 			}
 		};
 		this.fileChooser = new ShapeFileChooser(this, true, 140.0D, 70.0D, 120.0D, 20.0D, ColorConstants.controlDefault, ColorConstants.controlDefault, true, _fileChooser_Font, "", ShapeFileChooser.TYPE_UPLOAD, ".txt", "file.txt")
@@ -941,7 +941,7 @@ public class Main
 			@AnyLogicInternalCodegenAPI
 			public void action()
 			{
-				Main.this.executeShapeControlAction(20, 0, this.value);
+				Main.this.executeShapeControlAction(_fileChooser, 0, this.value);
 			}
 		};
 		this.text = new ShapeText(SHAPE_DRAW_2D, true, 100.0D, 710.0D, 0.0D, 0.0D, ColorConstants.black, "Kierros 1", _text_Font, ALIGNMENT_LEFT);

@@ -20,7 +20,7 @@ public class Pelaaja_3
 	public double vuorot;
  
 	@AnyLogicInternalCodegenAPI
-	protected static final Font _text_Font = new Font("SansSerif", 0, 24);
+	protected static final Font _text_Font = new Font("SansSerif", Font.PLAIN, 24);
  
 	protected ShapeText text = new ShapeText(SHAPE_DRAW_2D, true, 20.0D, 20.0D, 0.0D, 0.0D, ColorConstants.black, "", _text_Font, ALIGNMENT_LEFT);
  
