@@ -366,9 +366,9 @@ public class Main
 		double pelaaja_2_bid = this.pelaaja_2.tarjous;
 		double pelaaja_3_bid = this.pelaaja_3.tarjous;
 		
-		this.bidit.add(Double.valueOf(pelaaja_1_bid));
-		this.bidit.add(Double.valueOf(pelaaja_2_bid));
-		this.bidit.add(Double.valueOf(pelaaja_3_bid));
+		this.bidit.add(pelaaja_1_bid);
+		this.bidit.add(pelaaja_2_bid);
+		this.bidit.add(pelaaja_3_bid);
 		
 		traceln(pelaaja_1_bid);
 		traceln(pelaaja_2_bid);
@@ -393,19 +393,19 @@ public class Main
 		}
     
 		// Find the maximum bid
-		double max = ((Double)Collections.max(this.bidit)).doubleValue();
+		double max = Collections.max(this.bidit);
     
 		// Collect indices of all bids equal to the maximum
 		List<Integer> maxIndices = new ArrayList();
 		for (int i = 0; i < this.bidit.size(); i++) {
-			if (((Double)this.bidit.get(i)).doubleValue() == max) {
-				maxIndices.add(Integer.valueOf(i));
+			if (this.bidit.get(i) == max) {
+				maxIndices.add(i);
 			}
 		}
     
 		// Randomly select one of the max bid indices
 		Random rand = new Random();
-		int randomIndex = ((Integer)maxIndices.get(rand.nextInt(maxIndices.size()))).intValue();
+		int randomIndex = maxIndices.get(rand.nextInt(maxIndices.size()));
     
 		// Assign the pot to the winner
 		if (randomIndex == 0)
@@ -449,19 +449,19 @@ public class Main
     
 		// Collect indices of bids that are zero
 		for (int i = 0; i < this.bidit.size(); i++) {
-			if (((Double)this.bidit.get(i)).doubleValue() == 0.0D) {
-				zeroIndices.add(Integer.valueOf(i));
+			if (this.bidit.get(i) == 0.0D) {
+				zeroIndices.add(i);
 			}
 		}
     
 		// Use up a turn for each player who made a positive bid
-		if (((Double)this.bidit.get(0)).doubleValue() > 0.0D) {
+		if (this.bidit.get(0) > 0.0D) {
 			this.pelaaja_1.vuorot -= 1.0D;
 		}
-		if (((Double)this.bidit.get(1)).doubleValue() > 0.0D) {
+		if (this.bidit.get(1) > 0.0D) {
 			this.pelaaja_2.vuorot -= 1.0D;
 		}
-		if (((Double)this.bidit.get(2)).doubleValue() > 0.0D) {
+		if (this.bidit.get(2) > 0.0D) {
 			this.pelaaja_3.vuorot -= 1.0D;
 		}
     
@@ -479,7 +479,7 @@ public class Main
 		this.Kierros += 1;
   
 		this.text.setText(new StringBuilder().append("Kierros ").append(this.Kierros).toString());
-		String[] newItems = (String[])this.Voittajat.toArray(new String[0]);
+		String[] newItems = this.Voittajat.toArray(new String[0]);
 		this.listbox.setItems(newItems);
 	}
   
@@ -512,8 +512,8 @@ public class Main
 	// Find the lowest, second lowest, and highest nonzero bids
 	List<Double> kelpoTarjoukset = new ArrayList();
 	for (int i = 0; i < this.bidit.size(); i++) {
-		if (((Double)this.bidit.get(i)).doubleValue() > 0.0D) {
-			kelpoTarjoukset.add((Double)this.bidit.get(i));
+		if (this.bidit.get(i) > 0.0D) {
+			kelpoTarjoukset.add(this.bidit.get(i));
 		}
 	}
 	
@@ -525,22 +525,22 @@ public class Main
 	}
 	
 	Collections.sort(kelpoTarjoukset);
-	double pieninTarjous = ((Double)kelpoTarjoukset.get(0)).doubleValue();
-	double tPieninTarjous = kelpoTarjoukset.size() > 1 ? ((Double)kelpoTarjoukset.get(1)).doubleValue() : pieninTarjous;
-	double korkeinTarjous = kelpoTarjoukset.size() > 2 ? ((Double)kelpoTarjoukset.get(2)).doubleValue() : tPieninTarjous;
+	double pieninTarjous = kelpoTarjoukset.get(0);
+	double tPieninTarjous = kelpoTarjoukset.size() > 1 ? kelpoTarjoukset.get(1) : pieninTarjous;
+	double korkeinTarjous = kelpoTarjoukset.size() > 2 ? kelpoTarjoukset.get(2) : tPieninTarjous;
 	
 	// Check for ties in the lowest bid
 	List<Integer> samatTarjouksetIndeksit = new ArrayList();
 	for (int i = 0; i < this.bidit.size(); i++) {
-		if (((Double)this.bidit.get(i)).doubleValue() == pieninTarjous) {
-			samatTarjouksetIndeksit.add(Integer.valueOf(i));
+		if (this.bidit.get(i) == pieninTarjous) {
+			samatTarjouksetIndeksit.add(i);
 		}
 	}
 	
 	int voittajaIndeksi = 0;
 	Random rand = new Random();
 	if (samatTarjouksetIndeksit.size() > 1) {
-		voittajaIndeksi = ((Integer)samatTarjouksetIndeksit.get(rand.nextInt(samatTarjouksetIndeksit.size()))).intValue();
+		voittajaIndeksi = samatTarjouksetIndeksit.get(rand.nextInt(samatTarjouksetIndeksit.size()));
 	}
 	else
 	{
@@ -549,16 +549,16 @@ public class Main
 		
 		double satunnaisArvo = rand.nextDouble() * 100.0D;
 		if (satunnaisArvo < pieninVoittoTodennäköisyys) {
-			voittajaIndeksi = this.bidit.indexOf(Double.valueOf(pieninTarjous));
+			voittajaIndeksi = this.bidit.indexOf(pieninTarjous);
 		} else if (satunnaisArvo < pieninVoittoTodennäköisyys + tPieninVoittoTodennäköisyys) {
-			voittajaIndeksi = this.bidit.indexOf(Double.valueOf(tPieninTarjous));
+			voittajaIndeksi = this.bidit.indexOf(tPieninTarjous);
 		} else {
-			voittajaIndeksi = this.bidit.indexOf(Double.valueOf(korkeinTarjous));
+			voittajaIndeksi = this.bidit.indexOf(korkeinTarjous);
 		}
 	}
 	
 	// Assign the pot to the winner
-	double potti = ((Double)this.bidit.get(voittajaIndeksi)).doubleValue() - 1000.0D;
+	double potti = this.bidit.get(voittajaIndeksi) - 1000.0D;
 	if (voittajaIndeksi == 0)
 	{
 		this.pelaaja_1.varat += potti;
