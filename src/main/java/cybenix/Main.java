@@ -478,18 +478,18 @@ public class Main
 	{
 		this.Kierros += 1;
   
-		this.text.setText(new StringBuilder().append("Kierros ").append(this.Kierros).toString());
+		this.text.setText("Kierros " + this.Kierros);
 		String[] newItems = this.Voittajat.toArray(new String[0]);
 		this.listbox.setItems(newItems);
 	}
   
 	void vie_tiedot()
 	{
-		this.file.println(new StringBuilder().append("1,").append(this.Kierros).append(",").append(this.pelaaja_1.varat).append(",").append(this.bidit.get(0)).append(",").append(this.pelaaja_1.kierrosVoitto).append(",").append(this.pelaaja_1.voitetut_kierrokset).append(",").append(this.pelaaja_1.vuorot).toString());
+		this.file.println("1," + this.Kierros + "," + this.pelaaja_1.varat + "," + this.bidit.get(0) + "," + this.pelaaja_1.kierrosVoitto + "," + this.pelaaja_1.voitetut_kierrokset + "," + this.pelaaja_1.vuorot);
     
-		this.file.println(new StringBuilder().append("2,").append(this.Kierros).append(",").append(this.pelaaja_2.varat).append(",").append(this.bidit.get(1)).append(",").append(this.pelaaja_2.kierrosVoitto).append(",").append(this.pelaaja_2.voitetut_kierrokset).append(",").append(this.pelaaja_2.vuorot).toString());
+		this.file.println("2," + this.Kierros + "," + this.pelaaja_2.varat + "," + this.bidit.get(1) + "," + this.pelaaja_2.kierrosVoitto + "," + this.pelaaja_2.voitetut_kierrokset + "," + this.pelaaja_2.vuorot);
     
-		this.file.println(new StringBuilder().append("3,").append(this.Kierros).append(",").append(this.pelaaja_3.varat).append(",").append(this.bidit.get(2)).append(",").append(this.pelaaja_3.kierrosVoitto).append(",").append(this.pelaaja_3.voitetut_kierrokset).append(",").append(this.pelaaja_3.vuorot).toString());
+		this.file.println("3," + this.Kierros + "," + this.pelaaja_3.varat + "," + this.bidit.get(2) + "," + this.pelaaja_3.kierrosVoitto + "," + this.pelaaja_3.voitetut_kierrokset + "," + this.pelaaja_3.vuorot);
 
 		this.file.close();
 	}
@@ -1327,9 +1327,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot : ").append(_t).toString());
+			logToDB(_ds, "plot : " + _t);
 		}
 		for (_pIdx = 0; _pIdx < this.plot2.getCount(); _pIdx++)
 		{
@@ -1337,9 +1337,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot2.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot2 : ").append(_t).toString());
+			logToDB(_ds, "plot2 : " + _t);
 		}
 		for (_pIdx = 0; _pIdx < this.plot3.getCount(); _pIdx++)
 		{
@@ -1347,9 +1347,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot3.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot3 : ").append(_t).toString());
+			logToDB(_ds, "plot3 : " + _t);
 		}
 		for (_pIdx = 0; _pIdx < this.plot1.getCount(); _pIdx++)
 		{
@@ -1357,9 +1357,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot1.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot1 : ").append(_t).toString());
+			logToDB(_ds, "plot1 : " + _t);
 		}
 		for (_pIdx = 0; _pIdx < this.plot4.getCount(); _pIdx++)
 		{
@@ -1367,9 +1367,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot4.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot4 : ").append(_t).toString());
+			logToDB(_ds, "plot4 : " + _t);
 		}
 		for (_pIdx = 0; _pIdx < this.plot5.getCount(); _pIdx++)
 		{
@@ -1377,9 +1377,9 @@ public class Main
 			_ds.destroyUpdater_xjal();
 			String _t = this.plot5.getTitle(_pIdx);
 			if (_t.isEmpty()) {
-				_t = new StringBuilder().append("Value_").append(_pIdx).toString();
+				_t = "Value_" + _pIdx;
 			}
-			logToDB(_ds, new StringBuilder().append("plot5 : ").append(_t).toString());
+			logToDB(_ds, "plot5 : " + _t);
 		}
 		super.onDestroy();
 	}
