@@ -141,39 +141,27 @@ public class Main
 	{
 		if (_e == _plot_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		if (_e == _plot2_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		if (_e == _plot3_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		if (_e == _plot1_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		if (_e == _plot4_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		if (_e == _plot5_autoUpdateEvent_xjal)
 		{
-			double _t = 0.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(0.0D, SECOND);
 		}
 		return super.getFirstOccurrenceTime(_e);
 	}
@@ -183,39 +171,27 @@ public class Main
 	{
 		if (_e == _plot_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		if (_e == _plot2_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		if (_e == _plot3_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		if (_e == _plot1_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		if (_e == _plot4_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		if (_e == _plot5_autoUpdateEvent_xjal)
 		{
-			double _t = 1.0D;
-			_t = toModelTime(_t, SECOND);
-			return _t;
+			return toModelTime(1.0D, SECOND);
 		}
 		return super.evaluateTimeoutOf(_e);
 	}
@@ -309,8 +285,7 @@ public class Main
   
 	protected Pelaaja_1 instantiate_pelaaja_1_xjal()
 	{
-		Pelaaja_1 _result_xjal = new Pelaaja_1(getEngine(), this, null);
-		return _result_xjal;
+		return new Pelaaja_1(getEngine(), this, null);
 	}
   
 	private void setupParameters_pelaaja_1_xjal(Pelaaja_1 self, TableInput _t) {}
@@ -324,8 +299,7 @@ public class Main
   
 	protected Pelaaja_2 instantiate_pelaaja_2_xjal()
 	{
-		Pelaaja_2 _result_xjal = new Pelaaja_2(getEngine(), this, null);
-		return _result_xjal;
+		return new Pelaaja_2(getEngine(), this, null);
 	}
   
 	private void setupParameters_pelaaja_2_xjal(Pelaaja_2 self, TableInput _t) {}
@@ -339,8 +313,7 @@ public class Main
   
 	protected Pelaaja_3 instantiate_pelaaja_3_xjal()
 	{
-		Pelaaja_3 _result_xjal = new Pelaaja_3(getEngine(), this, null);
-		return _result_xjal;
+		return new Pelaaja_3(getEngine(), this, null);
 	}
   
 	private void setupParameters_pelaaja_3_xjal(Pelaaja_3 self, TableInput _t) {}
@@ -838,7 +811,6 @@ public class Main
 		{
 		case _TEST: 
 		{
-			ShapeButton self = this.TEST;
 			this.pelaaja_1.kierrosVoitto = false;
 			this.pelaaja_2.kierrosVoitto = false;
 			this.pelaaja_3.kierrosVoitto = false;
@@ -848,7 +820,6 @@ public class Main
 		}
 		case _button: 
 		{
-			ShapeButton self = this.button;
 			this.pelaaja_1.tarjous = Double.parseDouble(this.input.readLine().trim());
 			this.pelaaja_1.nimi = this.input.readLine().trim();
 			this.pelaaja_2.tarjous = Double.parseDouble(this.input.readLine().trim());
@@ -876,13 +847,11 @@ public class Main
 		{
 		case _inputChooser: 
 		{
-			ShapeFileChooser self = this.inputChooser;
 			this.input.setFile(value, TextFile.READ);
 			break;
 		}
 		case _fileChooser: 
 		{
-			ShapeFileChooser self = this.fileChooser;
 			this.file.setFile(value, TextFile.WRITE_APPEND);
 			break;
 		}
