@@ -52,9 +52,9 @@ public class Main
 	public TextFile file = new TextFile(this, "/cybenix/", TextFile.WRITE_APPEND, "", null, null);
 	public TextFile input = new TextFile(this, "/cybenix/", TextFile.READ, "", null, new char[] { ',' });
 	public int Kierros;
-	public ArrayList<String> Voittajat = new ArrayList();
-	public ArrayList<Double> bidit = new ArrayList();
-	public ArrayList<Agent> Pelaajat = new ArrayList();
+	public ArrayList<String> Voittajat = new ArrayList<>();
+	public ArrayList<Double> bidit = new ArrayList<>();
+	public ArrayList<Agent> Pelaajat = new ArrayList<>();
   
 	@AnyLogicInternalCodegenAPI
 	private static Map<String, IElementDescriptor> elementDesciptors_xjal = createElementDescriptors(Main.class);
@@ -369,7 +369,7 @@ public class Main
 		double max = Collections.max(this.bidit);
     
 		// Collect indices of all bids equal to the maximum
-		List<Integer> maxIndices = new ArrayList();
+		List<Integer> maxIndices = new ArrayList<>();
 		for (int i = 0; i < this.bidit.size(); i++) {
 			if (this.bidit.get(i) == max) {
 				maxIndices.add(i);
@@ -418,7 +418,7 @@ public class Main
   
 	boolean selvitä_nollat()
 	{
-		List<Integer> zeroIndices = new ArrayList();
+		List<Integer> zeroIndices = new ArrayList<>();
     
 		// Collect indices of bids that are zero
 		for (int i = 0; i < this.bidit.size(); i++) {
@@ -483,7 +483,7 @@ public class Main
 	}
 	
 	// Find the lowest, second lowest, and highest nonzero bids
-	List<Double> kelpoTarjoukset = new ArrayList();
+	List<Double> kelpoTarjoukset = new ArrayList<>();
 	for (int i = 0; i < this.bidit.size(); i++) {
 		if (this.bidit.get(i) > 0.0D) {
 			kelpoTarjoukset.add(this.bidit.get(i));
@@ -503,7 +503,7 @@ public class Main
 	double korkeinTarjous = kelpoTarjoukset.size() > 2 ? kelpoTarjoukset.get(2) : tPieninTarjous;
 	
 	// Check for ties in the lowest bid
-	List<Integer> samatTarjouksetIndeksit = new ArrayList();
+	List<Integer> samatTarjouksetIndeksit = new ArrayList<>();
 	for (int i = 0; i < this.bidit.size(); i++) {
 		if (this.bidit.get(i) == pieninTarjous) {
 			samatTarjouksetIndeksit.add(i);
@@ -1231,7 +1231,7 @@ public class Main
 	{
 		List<Object> list = super.getEmbeddedObjects();
 		if (list == null) {
-			list = new LinkedList();
+			list = new LinkedList<>();
 		}
 		list.add(this.pelaaja_1);
 		list.add(this.pelaaja_2);
